@@ -2,6 +2,7 @@ package com.dorlabex.transparantscreen.app.SplashExit.activities;
 
 import adapter.AppListAdapter;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -124,7 +125,7 @@ public class ExitActivity extends h_2 implements AppListLoader.Callback, View.On
      * Binds a loaded native ad into adView; setNativeAd is called last, after every asset view has
      * been registered and filled.
      */
-    public static void populateNativeAd(ExitActivity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAd(Activity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         VideoController vc = nativeAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new ExitVideoCallbacks(activity));
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);

@@ -1,0 +1,26 @@
+package listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.dorlabex.transparantscreen.app.R;
+import com.dorlabex.transparantscreen.app.SplashExit.activities.ExitActivity;
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Hides the thanks dialog's ad container when the native ad fails to load.
+ */
+public class ExitAdListener extends AdListener {
+    public ExitActivity activity;
+    public Dialog dialog;
+
+    public ExitAdListener(ExitActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        dialog.findViewById(R.id.native_ad_container).setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' VideoController: the stand-in's ads have no video.
+package com.google.android.gms.ads;
+
+public class VideoController {
+    public VideoLifecycleCallbacks callbacks;
+
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    public boolean hasVideoContent() {
+        return false;
+    }
+
+    public abstract static class VideoLifecycleCallbacks {
+    }
+}
