@@ -1,4 +1,4 @@
-// Stand-in for the library's AppCompatActivity under its shrunk name: it adds nothing.
+// Stand-in for the library's AppCompatActivity (shrunk name): it adds nothing.
 package c;
 
 import androidx.appcompat.app.AppCompatActivity;

@@ -1,4 +1,4 @@
-// Stand-in for a library null check under its shrunk name.
+// Stand-in for a library null check (shrunk name).
 package c;
 
 public class k_2 {

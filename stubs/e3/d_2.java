@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's logger under its shrunk name.
+// Stand-in for the ads SDK's logger (shrunk name).
 package e3;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's wrapper of native ad options under its shrunk name.
+// Stand-in for the ads SDK's wrapper of native ad options (shrunk name).
 package i3;
 
 import com.google.android.gms.ads.formats.NativeAdOptions;

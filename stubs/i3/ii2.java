@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's native ad loader builder under its shrunk name: it keeps what it is given.
+// Stand-in for the ads SDK's native ad loader builder (shrunk name): it keeps what it is given.
 package i3;
 
 import android.os.RemoteException;

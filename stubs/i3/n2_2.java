@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's native ad image under its shrunk name.
+// Stand-in for the ads SDK's native ad image (shrunk name).
 package i3;
 
 import android.graphics.drawable.Drawable;

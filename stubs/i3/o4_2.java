@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's loaded native ad under its shrunk name: headline, body, call to
+// Stand-in for the ads SDK's loaded native ad (shrunk name): headline, body, call to
 // action, images and icon; no video, price, store, rating or advertiser.
 package i3;
 
@@ -14,7 +14,6 @@ public class o4_2 extends UnifiedNativeAd {
     public String headline;
     public String body;
     public String callToAction;
-    public VideoController videoController = new VideoController();
 
     public o4_2(String headline, String body, String callToAction, n2_2 image, n2_2 icon) {
         this.headline = headline;
@@ -31,5 +30,5 @@ public class o4_2 extends UnifiedNativeAd {
     public String getStore() { return null; }
     public Double getStarRating() { return null; }
     public String getAdvertiser() { return null; }
-    public VideoController getVideoController() { return videoController; }
+    public VideoController getVideoController() { return new VideoController(); }
 }

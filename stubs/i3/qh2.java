@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's client under its shrunk name.
+// Stand-in for the ads SDK's client (shrunk name).
 package i3;
 
 public class qh2 {

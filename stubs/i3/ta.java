@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's adapter creator under its shrunk name.
+// Stand-in for the ads SDK's adapter creator (shrunk name).
 package i3;
 
 public class ta {

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's loader-builder factory under its shrunk name.
+// Stand-in for the ads SDK's loader-builder factory (shrunk name).
 package i3;
 
 import android.content.Context;

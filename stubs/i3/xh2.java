@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's holder of its client under its shrunk name.
+// Stand-in for the ads SDK's holder of its client (shrunk name).
 package i3;
 
 public class xh2 {

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's wrapper of an AdListener under its shrunk name.
+// Stand-in for the ads SDK's wrapper of an AdListener (shrunk name).
 package i3;
 
 import com.google.android.gms.ads.AdListener;

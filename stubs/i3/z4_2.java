@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's wrapper of a native ad listener under its shrunk name.
+// Stand-in for the ads SDK's wrapper of a native ad listener (shrunk name).
 package i3;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;

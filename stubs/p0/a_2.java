@@ -1,4 +1,4 @@
-// Stand-in for a library's BroadcastReceiver base under its shrunk name: it adds nothing.
+// Stand-in for a library's BroadcastReceiver base (shrunk name): it adds nothing.
 package p0;
 
 import android.content.BroadcastReceiver;

@@ -25,9 +25,6 @@ import model.AppItem;
 
 import utils.AppUtils;
 
-/**
- * Grid of promoted apps: icon and name; a tap opens the app's link.
- */
 public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppHolder> {
     public Context context;
     public ArrayList<AppItem> apps;
@@ -67,8 +64,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppHolde
         new Thread(() -> {
             try (InputStream in = new URL(app.icon).openStream()) {
                 final Bitmap bitmap = BitmapFactory.decodeStream(in);
+                // Shown only while the holder still shows this app.
                 handler.post(() -> {
-                    // The holder may have been rebound to another app meanwhile.
                     if (bitmap != null && app.icon.equals(holder.icon.getTag())) {
                         holder.icon.setImageBitmap(bitmap);
                     }

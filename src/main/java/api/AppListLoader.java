@@ -19,10 +19,6 @@ import org.json.JSONObject;
 
 import utils.AppUtils;
 
-/**
- * Fetches an app list off the main thread and hands it, or null on any failure, to the context,
- * which is the Callback, on the main thread.
- */
 public class AppListLoader {
     public interface Callback {
         void onAppListLoaded(ArrayList<AppItem> list, boolean exit);

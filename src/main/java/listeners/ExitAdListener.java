@@ -7,15 +7,10 @@ import com.dorlabex.transparantscreen.app.R;
 import com.dorlabex.transparantscreen.app.SplashExit.activities.ExitActivity;
 import com.google.android.gms.ads.AdListener;
 
-/**
- * Hides the thanks dialog's ad container when the native ad fails to load.
- */
 public class ExitAdListener extends AdListener {
-    public ExitActivity activity;
     public Dialog dialog;
 
     public ExitAdListener(ExitActivity activity, Dialog dialog) {
-        this.activity = activity;
         this.dialog = dialog;
     }
 

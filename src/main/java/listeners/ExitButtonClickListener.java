@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.dorlabex.transparantscreen.app.SplashExit.activities.ExitActivity;
 
-/**
- * Closes the thanks dialog and the app.
- */
 public class ExitButtonClickListener implements View.OnClickListener {
     public ExitActivity activity;
 

@@ -5,9 +5,6 @@ import android.app.Activity;
 import com.google.android.gms.ads.VideoController;
 
 public class ExitVideoCallbacks extends VideoController.VideoLifecycleCallbacks {
-    public Activity activity;
-
     public ExitVideoCallbacks(Activity activity) {
-        this.activity = activity;
     }
 }

@@ -8,9 +8,6 @@ import com.dorlabex.transparantscreen.app.SplashExit.activities.ExitActivity;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-/**
- * Shows a loaded native ad in the container, in place of any earlier one.
- */
 public class FirstSplashNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public Activity activity;
     public LinearLayout adContainer;

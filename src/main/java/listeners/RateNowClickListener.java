@@ -6,9 +6,6 @@ import com.dorlabex.transparantscreen.app.SplashExit.activities.ExitActivity;
 
 import utils.AppUtils;
 
-/**
- * Marks the app rated, so the prompt is not shown again, and opens its store page.
- */
 public class RateNowClickListener implements View.OnClickListener {
     public ExitActivity activity;
 

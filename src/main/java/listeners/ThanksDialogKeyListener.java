@@ -5,9 +5,6 @@ import android.view.KeyEvent;
 
 import com.dorlabex.transparantscreen.app.SplashExit.activities.ExitActivity;
 
-/**
- * Back in the thanks dialog closes the app, as its exit button does.
- */
 public class ThanksDialogKeyListener implements DialogInterface.OnKeyListener {
     public ExitActivity activity;
 

@@ -2,9 +2,6 @@ package model;
 
 import org.json.JSONObject;
 
-/**
- * One promoted app of an app list.
- */
 public class AppItem {
     public String name;
     public String icon;

@@ -25,17 +25,14 @@ public class AdLoader {
     public void loadAd(AdRequest request) {
         NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         final boolean online = network != null && network.isConnected();
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (!online) {
-                    loader.adListener.a.onAdFailedToLoad(2);
-                    return;
-                }
-                loader.listener.a.onUnifiedNativeAdLoaded(new o4_2("Test Ad: Sample App", "A test native ad from the ads stand-in.",
-                        "Install", new n2_2(new ColorDrawable(0xFF42A5F5)), new n2_2(new ColorDrawable(0xFFFFA000))));
-                loader.adListener.a.onAdLoaded();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!online) {
+                loader.adListener.a.onAdFailedToLoad(2);
+                return;
             }
+            loader.listener.a.onUnifiedNativeAdLoaded(new o4_2("Test Ad: Sample App", "A test native ad from the ads stand-in.",
+                    "Install", new n2_2(new ColorDrawable(0xFF42A5F5)), new n2_2(new ColorDrawable(0xFFFFA000))));
+            loader.adListener.a.onAdLoaded();
         });
     }
 }

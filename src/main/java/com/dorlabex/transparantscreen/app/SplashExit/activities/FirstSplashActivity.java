@@ -24,10 +24,6 @@ import model.AppItem;
 
 import utils.AppUtils;
 
-/**
- * Launcher: a native ad, the splash apps grid, Start and the privacy policy; Back opens the exit
- * screen.
- */
 public class FirstSplashActivity extends h_2 implements AppListLoader.Callback {
     public NetworkChangeReceiver networkReceiver;
     public AppListLoader appConfig;

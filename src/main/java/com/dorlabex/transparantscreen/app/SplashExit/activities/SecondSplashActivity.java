@@ -8,9 +8,6 @@ import c.h_2;
 import com.dorlabex.transparantscreen.app.R;
 import com.dorlabex.transparantscreen.app.SplashExit.Receiver.NetworkChangeReceiver;
 
-/**
- * Second splash screen: a native ad; Back returns to the first splash.
- */
 public class SecondSplashActivity extends h_2 {
     public NetworkChangeReceiver networkReceiver;
 
