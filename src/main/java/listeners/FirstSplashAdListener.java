@@ -3,19 +3,17 @@ package listeners;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.cardview.widget.CardView;
-
 import com.google.android.gms.ads.AdListener;
 
 public class FirstSplashAdListener extends AdListener {
-    public CardView adCard;
+    public View adView;
 
-    public FirstSplashAdListener(Activity activity, CardView adCard) {
-        this.adCard = adCard;
+    public FirstSplashAdListener(Activity activity, View adView) {
+        this.adView = adView;
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        adCard.setVisibility(View.GONE);
+        adView.setVisibility(View.GONE);
     }
 }
