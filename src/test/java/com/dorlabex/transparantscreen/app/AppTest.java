@@ -195,6 +195,8 @@ public class AppTest {
         activity = setupActivity(ExitActivity.class);
         activity.findViewById(R.id.txtNo).performClick();
         assertTrue(activity.isFinishing());
+        waitOneSecond();
+        assertNull(activity.ratingDialog);
         activity = setupActivity(ExitActivity.class);
         activity.thanksDialog.show();
         activity.thanksDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

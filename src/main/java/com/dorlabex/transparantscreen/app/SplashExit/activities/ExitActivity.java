@@ -298,12 +298,13 @@ public class ExitActivity extends h_2 implements AppListLoader.Callback, View.On
         adLoader.loadAd(new AdRequest.Builder().build());
         ((TextView) thanksDialog.findViewById(R.id.tvExit)).setOnClickListener(new ExitButtonClickListener(this));
         thanksDialog.setOnKeyListener(new ThanksDialogKeyListener(this));
-        // Posted on a Handler tied to the main looper. It can still fire after the activity has
-        // finished.
+        // Posted on a Handler tied to the main looper; skipped if the activity has finished by then.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ExitActivity.showRateDialog(ExitActivity.this);
+                if (!isFinishing()) {
+                    ExitActivity.showRateDialog(ExitActivity.this);
+                }
             }
         }, 1000);
     }
