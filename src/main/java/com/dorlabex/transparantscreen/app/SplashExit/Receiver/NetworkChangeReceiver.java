@@ -1,5 +1,6 @@
 package com.dorlabex.transparantscreen.app.SplashExit.Receiver;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.RemoteException;
@@ -46,15 +47,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p0.a_2;
-
 import utils.AppUtils;
 
 /**
  * Receives connectivity changes for the activity passed to the constructor and refreshes its app
  * lists or ads; any other owner type, or a null owner, makes onReceive do nothing.
  */
-public class NetworkChangeReceiver extends a_2 {
+public class NetworkChangeReceiver extends BroadcastReceiver {
     public Context context;
     public NetworkChangeReceiver(Context context){
         this.context=context;

@@ -28,12 +28,12 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.AppListLoader;
 
-import c.h_2;
 import c.k_2;
 
 import com.google.android.gms.ads.AdLoader;
@@ -78,7 +78,7 @@ import utils.AppUtils;
  * Exit screen: shows the promoted apps grid, an exit panel and a thanks dialog with a native ad,
  * and asks for a rating after one second.
  */
-public class ExitActivity extends h_2 implements AppListLoader.Callback, View.OnClickListener {
+public class ExitActivity extends AppCompatActivity implements AppListLoader.Callback, View.OnClickListener {
     public NetworkChangeReceiver networkReceiver;
 
     public ImageView rateGif;

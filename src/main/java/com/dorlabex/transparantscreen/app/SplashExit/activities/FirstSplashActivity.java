@@ -8,12 +8,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.AppListLoader;
-
-import c.h_2;
 
 import com.dorlabex.transparantscreen.app.R;
 import com.dorlabex.transparantscreen.app.SplashExit.Receiver.NetworkChangeReceiver;
@@ -24,7 +23,7 @@ import model.AppItem;
 
 import utils.AppUtils;
 
-public class FirstSplashActivity extends h_2 implements AppListLoader.Callback {
+public class FirstSplashActivity extends AppCompatActivity implements AppListLoader.Callback {
     public NetworkChangeReceiver networkReceiver;
     public AppListLoader appConfig;
     public RecyclerView appListView;

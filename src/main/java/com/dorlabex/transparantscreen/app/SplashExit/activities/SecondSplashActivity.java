@@ -3,12 +3,12 @@ package com.dorlabex.transparantscreen.app.SplashExit.activities;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
-import c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorlabex.transparantscreen.app.R;
 import com.dorlabex.transparantscreen.app.SplashExit.Receiver.NetworkChangeReceiver;
 
-public class SecondSplashActivity extends h_2 {
+public class SecondSplashActivity extends AppCompatActivity {
     public NetworkChangeReceiver networkReceiver;
 
     @Override
