@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.RemoteException;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
@@ -245,7 +246,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 } else {
                     // With nothing cached and no connection, only the exit panel is shown, sliding
                     // in from the left.
-                    activity.exitPanel.setVisibility(0);
+                    activity.exitPanel.setVisibility(View.VISIBLE);
                     activity.exitPanel.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.anim_left_slide));
                 }
             }

@@ -8,6 +8,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,6 +19,8 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -104,7 +107,7 @@ public class ExitActivity extends AppCompatActivity implements AppListLoader.Cal
         if (!Boolean.valueOf(activity.preferences.getBoolean("isRated", false)).booleanValue()) {
             activity.ratingDialog = new Dialog(activity, android.R.style.Theme_Translucent);
             activity.ratingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            activity.ratingDialog.requestWindowFeature(1);
+            activity.ratingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             activity.ratingDialog.setContentView(R.layout.rate_dialog);
             activity.rateGif = (ImageView) activity.ratingDialog.findViewById(R.id.rate_gif);
             Animation fadeIn = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.fade_in_anim);
@@ -133,10 +136,10 @@ public class ExitActivity extends AppCompatActivity implements AppListLoader.Cal
         // Ads without video show their first image instead of the media view.
         if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
-            mainImageView.setVisibility(8);
+            mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
-            mediaView.setVisibility(8);
+            mediaView.setVisibility(View.GONE);
             // Assumes the ad has at least one image; an empty image list throws
             // IndexOutOfBoundsException here.
             mainImageView.setImageDrawable(((n2_2) ((o4_2) nativeAd).b.get(0)).b);
@@ -154,36 +157,36 @@ public class ExitActivity extends AppCompatActivity implements AppListLoader.Cal
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         o4_2 nativeAdImpl = (o4_2) nativeAd;
         if (nativeAdImpl.c == null) {
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
-            // Price and store are hidden with INVISIBLE (4), so they keep their space; icon and
-            // rating use GONE (8) and collapse.
-            adView.getPriceView().setVisibility(4);
+            // Price and store are hidden with INVISIBLE, so they keep their space; icon and rating
+            // use GONE and collapse.
+            adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getPriceView().setVisibility(0);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            adView.getStoreView().setVisibility(4);
+            adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(0);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
-            adView.getStarRatingView().setVisibility(8);
+            adView.getStarRatingView().setVisibility(View.GONE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            adView.getStarRatingView().setVisibility(0);
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() != null) {
             ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
         }
         // The advertiser view is always hidden, even when its text was set above.
-        adView.getAdvertiserView().setVisibility(8);
+        adView.getAdvertiserView().setVisibility(View.GONE);
         adView.setNativeAd(nativeAd);
     }
 
@@ -224,15 +227,15 @@ public class ExitActivity extends AppCompatActivity implements AppListLoader.Cal
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_exit);
         appConfig = new AppListLoader();
         appListView = (RecyclerView) findViewById(R.id.rvApplist);
         appListView.setHasFixedSize(true);
         // Three-column vertical grid; the trailing false means items are not laid out in reverse.
-        appListView.setLayoutManager(new GridLayoutManager(this, 3, 1, false));
+        appListView.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         exitPanel = (FrameLayout) findViewById(R.id.exit_dialog);
         exitPanel.setSelected(true);
         yesButton = (ImageView) findViewById(R.id.txtYes);
@@ -242,7 +245,7 @@ public class ExitActivity extends AppCompatActivity implements AppListLoader.Cal
         noButton = (ImageView) findViewById(R.id.txtNo);
         noButton.setOnClickListener(this);
         thanksDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        thanksDialog.requestWindowFeature(1);
+        thanksDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         double screenHeight = (double) displayMetrics.heightPixels;
@@ -256,8 +259,8 @@ public class ExitActivity extends AppCompatActivity implements AppListLoader.Cal
         // This builder is never attached to a view, so the colored text is not shown anywhere.
         SpannableStringBuilder builder = new SpannableStringBuilder();
         SpannableString str1 = new SpannableString("Please press done to close.");
-        // Red (-65536 is 0xFFFF0000) on characters 13 to 16, the word "done".
-        str1.setSpan(new ForegroundColorSpan(-65536), 13, 17, 0);
+        // Red on characters 13 to 16, the word "done".
+        str1.setSpan(new ForegroundColorSpan(Color.RED), 13, 17, 0);
         builder.append(str1);
         LinearLayout adContainer = (LinearLayout) thanksDialog.findViewById(R.id.native_ad_container);
         String adUnitId = getString(R.string.admob_native_advance);
@@ -326,8 +329,8 @@ public class ExitActivity extends AppCompatActivity implements AppListLoader.Cal
     public void onBackPressed() {
         // Back never leaves the screen directly; it only reveals a hidden exit panel. Leaving goes
         // through the No button or the thanks dialog.
-        if (exitPanel.getVisibility() == 8) {
-            exitPanel.setVisibility(0);
+        if (exitPanel.getVisibility() == View.GONE) {
+            exitPanel.setVisibility(View.VISIBLE);
             exitPanel.setAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_left_slide));
         }
     }
