@@ -40,8 +40,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppHolde
 
         public AppHolder(View view) {
             super(view);
-            icon = (ImageView) view.findViewById(R.id.ivAppIcon);
-            name = (TextView) view.findViewById(R.id.tvAppName);
+            icon = view.findViewById(R.id.ivAppIcon);
+            name = view.findViewById(R.id.tvAppName);
         }
     }
 

@@ -79,8 +79,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             if (AppUtils.isOnline(activity)) {
                 activity.appConfig.loadApps(activity,
                         StringDecoder.decode("48C0735D304AA1DD286B6688C460CE6EFE0369717691F1529D514AA773523017"), false);
-                CardView adCard = (CardView) activity.findViewById(R.id.cv_native_ad);
-                LinearLayout adContainer = (LinearLayout) activity.findViewById(R.id.native_ad_container);
+                CardView adCard = activity.findViewById(R.id.cv_native_ad);
+                LinearLayout adContainer = activity.findViewById(R.id.native_ad_container);
                 String adUnitId = activity.getString(R.string.admob_native_advance);
                 k_2.i_2.q(activity, "context cannot be null");
                 qh2 client = xh2.j.b;
@@ -153,7 +153,6 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                             // An empty "data" array shows nothing, and the cached splash list is
                             // left as it was.
                             if (jsonArray.length() != 0) {
-                                new ArrayList<>();
                                 activity.showSplashApps(activity.appConfig.parseApps(jsonArray));
                             }
                         }
@@ -165,8 +164,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         } else if (owner instanceof SecondSplashActivity) {
             SecondSplashActivity activity = (SecondSplashActivity) owner;
             if (AppUtils.isOnline(activity)) {
-                CardView adCard = (CardView) activity.findViewById(R.id.cv_native_ad);
-                LinearLayout adContainer = (LinearLayout) activity.findViewById(R.id.native_ad_container);
+                CardView adCard = activity.findViewById(R.id.cv_native_ad);
+                LinearLayout adContainer = activity.findViewById(R.id.native_ad_container);
                 String adUnitId = activity.getString(R.string.admob_native_advance);
                 k_2.i_2.q(activity, "context cannot be null");
                 qh2 client = xh2.j.b;

@@ -104,12 +104,12 @@ public class ExitActivity extends AppCompatActivity implements AppListLoader.Cal
     public static void showRateDialog(ExitActivity activity) {
         activity.preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         // Ask for a rating only until the user has rated the app.
-        if (!Boolean.valueOf(activity.preferences.getBoolean("isRated", false)).booleanValue()) {
+        if (!activity.preferences.getBoolean("isRated", false)) {
             activity.ratingDialog = new Dialog(activity, android.R.style.Theme_Translucent);
             activity.ratingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             activity.ratingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             activity.ratingDialog.setContentView(R.layout.rate_dialog);
-            activity.rateGif = (ImageView) activity.ratingDialog.findViewById(R.id.rate_gif);
+            activity.rateGif = activity.ratingDialog.findViewById(R.id.rate_gif);
             Animation fadeIn = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.fade_in_anim);
             Animation fadeOut = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.fade_out_anim);
             // The fade-out starts right after the fade-in and replaces it, because a view runs
@@ -118,8 +118,8 @@ public class ExitActivity extends AppCompatActivity implements AppListLoader.Cal
             activity.rateGif.startAnimation(fadeOut);
             ((TextView) activity.ratingDialog.findViewById(R.id.appname)).setText("Love "
                     + activity.getResources().getString(R.string.app_name) + " ?");
-            ((TextView) activity.ratingDialog.findViewById(R.id.rate_remind)).setOnClickListener(new RateRemindClickListener(activity));
-            ((TextView) activity.ratingDialog.findViewById(R.id.rate_now)).setOnClickListener(new RateNowClickListener(activity));
+            activity.ratingDialog.findViewById(R.id.rate_remind).setOnClickListener(new RateRemindClickListener(activity));
+            activity.ratingDialog.findViewById(R.id.rate_now).setOnClickListener(new RateNowClickListener(activity));
             activity.ratingDialog.show();
         }
     }
@@ -131,8 +131,8 @@ public class ExitActivity extends AppCompatActivity implements AppListLoader.Cal
     public static void populateNativeAd(Activity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         VideoController vc = nativeAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new ExitVideoCallbacks(activity));
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = adView.findViewById(R.id.ad_image);
         // Ads without video show their first image instead of the media view.
         if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
@@ -232,24 +232,24 @@ public class ExitActivity extends AppCompatActivity implements AppListLoader.Cal
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_exit);
         appConfig = new AppListLoader();
-        appListView = (RecyclerView) findViewById(R.id.rvApplist);
+        appListView = findViewById(R.id.rvApplist);
         appListView.setHasFixedSize(true);
         // Three-column vertical grid; the trailing false means items are not laid out in reverse.
         appListView.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
-        exitPanel = (FrameLayout) findViewById(R.id.exit_dialog);
+        exitPanel = findViewById(R.id.exit_dialog);
         exitPanel.setSelected(true);
-        yesButton = (ImageView) findViewById(R.id.txtYes);
+        yesButton = findViewById(R.id.txtYes);
         yesButton.setOnClickListener(this);
-        moreAppsButton = (ImageView) findViewById(R.id.txtMoreApps);
+        moreAppsButton = findViewById(R.id.txtMoreApps);
         moreAppsButton.setOnClickListener(this);
-        noButton = (ImageView) findViewById(R.id.txtNo);
+        noButton = findViewById(R.id.txtNo);
         noButton.setOnClickListener(this);
         thanksDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         thanksDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        double screenHeight = (double) displayMetrics.heightPixels;
-        double screenWidth = (double) displayMetrics.widthPixels;
+        double screenHeight = displayMetrics.heightPixels;
+        double screenWidth = displayMetrics.widthPixels;
         thanksDialog.setCancelable(true);
         thanksDialog.setCanceledOnTouchOutside(false);
         // Multiplying by 1.0 sizes the dialog to the full screen in pixels.
@@ -262,7 +262,7 @@ public class ExitActivity extends AppCompatActivity implements AppListLoader.Cal
         // Red on characters 13 to 16, the word "done".
         str1.setSpan(new ForegroundColorSpan(Color.RED), 13, 17, 0);
         builder.append(str1);
-        LinearLayout adContainer = (LinearLayout) thanksDialog.findViewById(R.id.native_ad_container);
+        LinearLayout adContainer = thanksDialog.findViewById(R.id.native_ad_container);
         String adUnitId = getString(R.string.admob_native_advance);
         k_2.i_2.q(this, "context cannot be null");
         qh2 client = xh2.j.b;
@@ -299,7 +299,7 @@ public class ExitActivity extends AppCompatActivity implements AppListLoader.Cal
             d_2.p2("Failed to build AdLoader.", e);
         }
         adLoader.loadAd(new AdRequest.Builder().build());
-        ((TextView) thanksDialog.findViewById(R.id.tvExit)).setOnClickListener(new ExitButtonClickListener(this));
+        thanksDialog.findViewById(R.id.tvExit).setOnClickListener(new ExitButtonClickListener(this));
         thanksDialog.setOnKeyListener(new ThanksDialogKeyListener(this));
         // Posted on a Handler tied to the main looper; skipped if the activity has finished by then.
         new Handler().postDelayed(new Runnable() {
@@ -313,10 +313,10 @@ public class ExitActivity extends AppCompatActivity implements AppListLoader.Cal
     }
 
     @Override
-    public void onAppListLoaded(ArrayList<AppItem> arrayList, boolean z) {
+    public void onAppListLoaded(ArrayList<AppItem> arrayList, boolean exit) {
         // Only results flagged true are taken as the exit list; other results are ignored. A null
         // list becomes an empty one.
-        if (z) {
+        if (exit) {
             if (arrayList == null) {
                 arrayList = new ArrayList<>();
             }

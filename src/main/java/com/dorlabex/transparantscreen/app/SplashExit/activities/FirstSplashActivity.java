@@ -33,7 +33,7 @@ public class FirstSplashActivity extends AppCompatActivity implements AppListLoa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first_splash);
         appConfig = new AppListLoader();
-        appListView = (RecyclerView) findViewById(R.id.rvSplashApps);
+        appListView = findViewById(R.id.rvSplashApps);
         appListView.setLayoutManager(new GridLayoutManager(this, 3));
         findViewById(R.id.btnStart).setOnClickListener(view -> startActivity(new Intent(this, SecondSplashActivity.class)));
         findViewById(R.id.tvPrivacy).setOnClickListener(view -> {
